@@ -1,0 +1,5 @@
+package alsanix.dovui.vn;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
