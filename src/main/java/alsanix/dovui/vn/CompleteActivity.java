@@ -144,8 +144,7 @@ public class CompleteActivity extends Activity {
 		switch (Config.STARE_GAME) {
 		case 0: //ve dang gian
 			
-			// nextInt(5) yields 0 to 4, so only the first five greetings are ever picked.
-			int k = random.nextInt(5);
+			int k = random.nextInt(loichucdg.length);
 			tvChucMung.setText(loichucdg[k]);
 			
 			// Question numbers start at 1. Bumping the counter and clearing the saved hint means
@@ -164,7 +163,7 @@ public class CompleteActivity extends Activity {
 			
 			break;
 		case 1: // ve van dai
-			int ii = random.nextInt(5);
+			int ii = random.nextInt(loichucdg.length);
 			tvChucMung.setText(loichucdg[ii]);
 			
 			
@@ -174,7 +173,7 @@ public class CompleteActivity extends Activity {
 			
 			break;
 		case 2: //ve hai huoc
-			int iii = random.nextInt(5);
+			int iii = random.nextInt(loichuchn.length);
 			tvChucMung.setText(loichuchn[iii]); 
 			
 			int numtroll = preferences.getInt(Config.KEYS_NUMBER_QUESTION_TROLL, 1);

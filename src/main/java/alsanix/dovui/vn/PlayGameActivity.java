@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -288,7 +289,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener,A
 				share.setAction(Intent.ACTION_SEND);
 				// This path must match the file that saveBitmap writes.
 				share.putExtra(Intent.EXTRA_STREAM, Uri
-						.fromFile(new File("/sdcard/" + getPackageName()
+						.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getPackageName()
 								+ "/screen.png")));
 				share.setType("image/*");
 				startActivity(Intent
@@ -811,7 +812,7 @@ void createAnswerRadom()
 
 	public void saveBitmap(Bitmap bitmap) {
 		// The directory and file name must match the path shared in onClick.
-		File dir = new File("/sdcard/" + this.getPackageName());
+		File dir = new File(Environment.getExternalStorageDirectory(), this.getPackageName());
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}

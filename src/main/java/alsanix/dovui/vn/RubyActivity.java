@@ -207,22 +207,17 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 				}
 			} else {
 				ISConnectInternet.showAlertInternet(this);
+				break;
 			}
 			// isShare is true only if a branch above saved today's date. The 50 rubies are added
-			// as soon as the share screen is launched, whatever the user does there.
+			// in onActivityResult, when the share screen returns.
 			if (isShare) {
 				Toast.makeText(this, "Xin chờ trong dây lát...",
 						Toast.LENGTH_LONG).show();
 				ChiaSe();
 
-				CurrentWorkTable table = new CurrentWorkTable(this);
-				int ruby = table.getCurrentWork().Ruby;
-				ruby += 50;
-				table.updateRuby(ruby);
 				// Reset so the next press checks the saved date again.
 				isShare = false;
-				tvRuby.setText(String.valueOf(ruby));
-				PlayGameActivity.tvRuby.setText(String.valueOf(ruby));
 				break;
 			} else {
 				showAlertDialog("Thông Báo!", "Chỉ cho phép một lần trong ngày");
@@ -265,8 +260,8 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This runs for every returning activity, whatever the request or result code. A share
-	 * therefore credits 50 here as well as 50 on the click.
+	 * This runs for every returning activity, whatever the request or result code. Only the share
+	 * is started for a result, so a share credits 50 here once.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -27,7 +27,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		this.myContext = context;
 		// This path must match where getReadableDatabase creates the file, because copyDatabase
 		// overwrites that file.
-		DB_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
+		DB_PATH = myContext.getDatabasePath(NameData).getParent() + "/";
 		try {
 			// Runs for every new helper, so each one checks the file on disk first.
 			this.createDatabase();

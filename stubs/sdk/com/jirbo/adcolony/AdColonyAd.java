@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK (no ad network is reachable here): see AdColony.
+package com.jirbo.adcolony;
+
+public class AdColonyAd {
+}

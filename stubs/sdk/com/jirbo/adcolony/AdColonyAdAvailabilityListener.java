@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK (no ad network is reachable here): see AdColony.
+package com.jirbo.adcolony;
+
+public interface AdColonyAdAvailabilityListener {
+	void onAdColonyAdAvailabilityChange(boolean available, String zoneID);
+}
