@@ -58,4 +58,12 @@ public class SplashAcivityTest {
 		System.out.println("Bảng xếp hạng: 1. " + name.getText());
 		assertEquals("Minh", name.getText().toString());
 	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "land")
+	public void inLandscapeTheShorterSideIsStillTheWidth() throws Exception {
+		SplashAcivity splash = Game.open(SplashAcivity.class, null);
+		assertTrue(Config.screenWidth < Config.screenHeight);
+		Game.waitFor(splash);
+	}
 }
