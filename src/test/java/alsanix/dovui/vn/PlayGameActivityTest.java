@@ -34,6 +34,12 @@ public class PlayGameActivityTest {
 		Game.reset();
 	}
 
+	/** Opens the hint dialog and presses "Mở câu Hỏi" (positive) or "Mở ô chữ" (negative). */
+	void hint(PlayGameActivity play, int button) {
+		play.findViewById(R.id.imgSuggest).performClick();
+		Game.press(button);
+	}
+
 	@Test
 	public void theRightAnswerOpensTheCompletionScreen() throws Exception {
 		PlayGameActivity play = Game.play(R.id.btnDanGiangLv1);
@@ -67,15 +73,13 @@ public class PlayGameActivityTest {
 	public void hintsCostRubyAndComeBackOnReopening() {
 		new CurrentWorkTable(Game.context()).updateRuby(120);
 		PlayGameActivity play = Game.play(R.id.btnDanGiangLv1);
-		play.findViewById(R.id.imgSuggest).performClick();
-		Game.press(AlertDialog.BUTTON_NEGATIVE);
+		hint(play, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(110, Game.work().Ruby);
 		assertEquals("110", Game.view(play, "tvRuby").getText().toString());
 		assertEquals("C", Game.view(play, "tvAnswer1").getText().toString());
 		assertEquals(Color.CYAN, Game.view(play, "tvAnswer1").getCurrentTextColor());
 
-		play.findViewById(R.id.imgSuggest).performClick();
-		Game.press(AlertDialog.BUTTON_POSITIVE);
+		hint(play, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(10, Game.work().Ruby);
 		assertEquals("Đáp án: CON GÀ TRỐNG", Game.view(play, "tv_Answer_Full").getText().toString());
 
@@ -89,8 +93,7 @@ public class PlayGameActivityTest {
 	public void levelTwoHintsPersistInTheWorkTable() {
 		new CurrentWorkTable(Game.context()).updateRuby(10);
 		PlayGameActivity play = Game.play(R.id.btnDanGiangLv2);
-		play.findViewById(R.id.imgSuggest).performClick();
-		Game.press(AlertDialog.BUTTON_NEGATIVE);
+		hint(play, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("C", Game.work().CharSuggest);
 
 		play = Game.play(R.id.btnDanGiangLv2);
@@ -100,8 +103,7 @@ public class PlayGameActivityTest {
 	@Test
 	public void tooFewRubyLeadsToTheRubyScreen() {
 		PlayGameActivity play = Game.play(R.id.btnDanGiangLv1);
-		play.findViewById(R.id.imgSuggest).performClick();
-		Game.press(AlertDialog.BUTTON_NEGATIVE);
+		hint(play, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("", Game.view(play, "tvAnswer1").getText().toString());
 		Game.press(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(RubyActivity.class.getName(), Game.next(play).getComponent().getClassName());
@@ -112,8 +114,7 @@ public class PlayGameActivityTest {
 		new CurrentWorkTable(Game.context()).updateRuby(10);
 		Game.preferences().edit().putString(Config.KEYS_SUGGET_TROLL, "C_A_I_H").commit();
 		PlayGameActivity play = Game.play(R.id.btnTroll);
-		play.findViewById(R.id.imgSuggest).performClick();
-		Game.press(AlertDialog.BUTTON_NEGATIVE);
+		hint(play, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("O", Game.view(play, "tvAnswer5").getText().toString());
 		assertEquals(CompleteActivity.class.getName(), Game.next(play).getComponent().getClassName());
 	}
