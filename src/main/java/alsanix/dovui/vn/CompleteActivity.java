@@ -72,7 +72,7 @@ public class CompleteActivity extends Activity {
 				
 				int width_40 = (int) Math.round(Config.screenWidth*0.125);
 				int width_38 = (int) Math.round(Config.screenWidth*0.11875);
-				int width_25 = (int) Math.round(Config.screenWidth*0.071875);
+				int width_25 = (int) Math.round(Config.screenWidth*0.078125);
 				int width_23 = (int) Math.round(Config.screenWidth*0.071875);
 				int width_20 = (int) Math.round(Config.screenWidth*0.0625);
 				
@@ -96,6 +96,7 @@ public class CompleteActivity extends Activity {
 		
 		if(Config.isPlay){
 			MediaPlayer player = MediaPlayer.create(this, R.raw.right_4);
+			player.setOnCompletionListener(MediaPlayer::release);
 			player.start();
 		}
 		

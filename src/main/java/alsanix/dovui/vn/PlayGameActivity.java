@@ -568,6 +568,7 @@ void createAnswerRadom()
 				  if(Config.isPlay)
 				  {
 					  final MediaPlayer audio_win = MediaPlayer.create(this, R.raw.win);
+					  audio_win.setOnCompletionListener(MediaPlayer::release);
 					  audio_win.start();
 				  }
 					 
@@ -592,6 +593,7 @@ void createAnswerRadom()
 				  if(Config.isPlay)
 				  {
 					  final MediaPlayer audio_win = MediaPlayer.create(this,  R.raw.over);
+					  audio_win.setOnCompletionListener(MediaPlayer::release);
 					  audio_win.start();
 				  }
 				
@@ -782,12 +784,14 @@ void createAnswerRadom()
     		if(Config.isPlay)
 			  {
 				  final MediaPlayer audio_win = MediaPlayer.create(this, R.raw.win);
+				  audio_win.setOnCompletionListener(MediaPlayer::release);
 				  audio_win.start();
 			  }
 			
 			 animTextView();
 		 Intent i=new Intent(this,CompleteActivity.class);
 			startActivity(i);
+			finish();
     	}
     }
     
@@ -824,7 +828,7 @@ void createAnswerRadom()
 		FileOutputStream fos;
 		try {
 			fos = new FileOutputStream(imagePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (FileNotFoundException e) {

@@ -210,7 +210,7 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 				break;
 			}
 			// isShare is true only if a branch above saved today's date. The 50 rubies are added
-			// in onActivityResult, when the share screen returns.
+			// in onActivityResult, when the share screen returns RESULT_OK.
 			if (isShare) {
 				Toast.makeText(this, "Xin chờ trong dây lát...",
 						Toast.LENGTH_LONG).show();
@@ -229,8 +229,6 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 				// shown.
 				int remaing = Config.ads_Colony.numberRemaingAds();
 				if (remaing > 0) {
-
-					Config.ads_Colony.Show();
 
 					if (Config.ads_Colony.staturAdAvailability() == 1) {
 						Config.ads_Colony.Show();
@@ -260,12 +258,15 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This runs for every returning activity, whatever the request or result code. Only the share
-	 * is started for a result, so a share credits 50 here once.
+	 * Only the share is started for a result, so a share that returns RESULT_OK credits 50 here
+	 * once; a cancelled one credits nothing.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK) {
+			return;
+		}
 
 		CurrentWorkTable table = new CurrentWorkTable(this);
 		int ruby = table.getCurrentWork().Ruby;

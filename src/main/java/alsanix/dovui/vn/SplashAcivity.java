@@ -50,12 +50,15 @@ public class SplashAcivity extends Activity {
 		Config.ads_Colony = new Ads_Colony(this);
 
 		// Waits 1200 ms off the UI thread, then finishes so Back does not return here. If
-		// interrupted, no navigation happens and the splash stays.
+		// interrupted, or if the player has left the splash with Back, no navigation happens.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					Thread.sleep(1200);
+					if (SplashAcivity.this.isFinishing()) {
+						return;
+					}
 					Intent i = new Intent(SplashAcivity.this, MainActivity.class);
 					SplashAcivity.this.startActivity(i);
 					SplashAcivity.this.finish();

@@ -2,6 +2,9 @@ package alsanix.dovui.vn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import alsanix.dovui.vn.common.Config;
 import alsanix.dovui.vn.database.CurrentWorkTable;
@@ -11,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +68,17 @@ public class CompleteActivityTest {
 
 		complete.findViewById(R.id.btnPlay).performClick();
 		assertEquals(OptionPlayActivity.class.getName(), Game.next(complete).getComponent().getClassName());
+	}
+
+	@Test
+	public void theSoundsOfASolvedRiddleAreReleasedWhenTheyEnd() throws Exception {
+		ArrayList<ShadowMediaPlayer> sounds = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
+		solve(R.id.btnDanGiangLv1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(2, sounds.size());
+		for (ShadowMediaPlayer sound : sounds) {
+			assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+		}
 	}
 }

@@ -117,6 +117,7 @@ public class PlayGameActivityTest {
 		hint(play, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("O", Game.view(play, "tvAnswer5").getText().toString());
 		assertEquals(CompleteActivity.class.getName(), Game.next(play).getComponent().getClassName());
+		assertTrue(play.isFinishing());
 	}
 
 	@Test

@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 
+import alsanix.dovui.adcolony.Ads_Colony;
 import alsanix.dovui.vn.common.Config;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -65,6 +68,13 @@ public class RubyActivityTest {
 	}
 
 	@Test
+	public void aCancelledShareCreditsNothing() {
+		openFromPlay();
+		shadowOf(ruby).receiveResult(share(), Activity.RESULT_CANCELED, null);
+		assertEquals(0, Game.work().Ruby);
+	}
+
+	@Test
 	public void aShareIsAllowedAgainOnALaterDay() {
 		Calendar yesterday = Calendar.getInstance();
 		yesterday.add(Calendar.DAY_OF_MONTH, -1);
@@ -104,6 +114,22 @@ public class RubyActivityTest {
 		assertEquals(-1, Config.ads_Colony.staturAdAvailability());
 		ruby.findViewById(R.id.btnWatchAds).performClick();
 		assertEquals("Video Quảng Cáo Đã Hết. Xin Thử Lại Sau!", Game.message());
+	}
+
+	@Test
+	public void aVideoAskedForBeforeItIsReadyIsShownOnceWhenItIs() throws Exception {
+		openFromPlay();
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		// The SDK starts afresh, as at the splash, and has not yet said whether a video is ready.
+		Config.ads_Colony = new Ads_Colony(ruby);
+		ruby.findViewById(R.id.btnWatchAds).performClick();
+		for (int i = 0; i < 50 && Game.dialog().isShowing(); i++) {
+			Thread.sleep(100);
+			Game.idle();
+		}
+		Game.idle();
+		assertEquals(10, Game.work().Ruby);
+		assertEquals(2, Config.ads_Colony.numberRemaingAds());
 	}
 
 	@Test

@@ -50,7 +50,9 @@ public class QuestionTable extends DBAdapter {
 	int getSumRow() {
 		Cursor cursor = this.getDatabase().query(TABLE_NAME, null, null, null,
 				null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -66,6 +68,7 @@ public class QuestionTable extends DBAdapter {
 		// Returns null once the saved position is above the row count. Positions up to the count
 		// are looked up by number_question.
 		if (questionFuture > getSumRow()) {
+			this.close();
 			return null;
 		} else {
 			question = new Question();
@@ -110,6 +113,7 @@ public class QuestionTable extends DBAdapter {
 				arrayList.add(question);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return arrayList;
 	}
 
@@ -204,6 +208,7 @@ public class QuestionTable extends DBAdapter {
 				}
 
 			}
+			bufferedReader.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
