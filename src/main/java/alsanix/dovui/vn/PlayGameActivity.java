@@ -592,9 +592,9 @@ void createAnswerRadom()
 				  Toast.makeText(this, "Bạn trả lời sai rồi", Toast.LENGTH_LONG).show();
 				  if(Config.isPlay)
 				  {
-					  final MediaPlayer audio_win = MediaPlayer.create(this,  R.raw.over);
-					  audio_win.setOnCompletionListener(MediaPlayer::release);
-					  audio_win.start();
+					  final MediaPlayer audio_over = MediaPlayer.create(this,  R.raw.over);
+					  audio_over.setOnCompletionListener(MediaPlayer::release);
+					  audio_over.start();
 				  }
 				
 				  String[] data=new String[0];

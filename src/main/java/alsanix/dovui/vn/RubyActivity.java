@@ -68,17 +68,17 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 		int sizeW20 = (int) Math.round(Config.screenWidth * 0.0625);
 		int sizeW18 = (int) Math.round(Config.screenWidth * 0.05625);
 
-		RelativeLayout relLevel;
+		RelativeLayout relRuby;
 		TextView tvDerition;
 		ImageButton imgBack, imgRuby;
 		Button btnShare, btnWatch, btnRate;
 
-		relLevel = (RelativeLayout) findViewById(R.id.relaRuby);
+		relRuby = (RelativeLayout) findViewById(R.id.relaRuby);
 		tvRuby = (TextView) findViewById(R.id.tvRuby);
 		tvDerition = (TextView) findViewById(R.id.tvDerition);
 
-		relLevel.getLayoutParams().height = sizeH60;
-		relLevel.getLayoutParams().width = sizeW120;
+		relRuby.getLayoutParams().height = sizeH60;
+		relRuby.getLayoutParams().width = sizeW120;
 
 		imgBack = (ImageButton) findViewById(R.id.imgBack);
 		imgBack.getLayoutParams().height = sizeH35;

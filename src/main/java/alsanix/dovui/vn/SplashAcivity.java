@@ -38,11 +38,11 @@ public class SplashAcivity extends Activity {
 		}
 		// Worked example: on a 720 px wide screen the text is 27 px and the progress bar is 101 px
 		// square (720 * 0.140625 = 101.25).
-		int width_java16 = (int) Math.round(Config.screenWidth * 0.0375);
+		int width_16 = (int) Math.round(Config.screenWidth * 0.0375);
 		int width_54 = (int) Math.round(Config.screenWidth * 0.140625);
 
 		TextView tvHello = (TextView) findViewById(R.id.tvHello);
-		tvHello.setTextSize(TypedValue.COMPLEX_UNIT_PX, width_java16);
+		tvHello.setTextSize(TypedValue.COMPLEX_UNIT_PX, width_16);
 		ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar1);
 		bar.getLayoutParams().width = width_54;
 		bar.getLayoutParams().height = width_54;
