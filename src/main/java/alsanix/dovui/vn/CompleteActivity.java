@@ -247,7 +247,7 @@ public class CompleteActivity extends Activity {
 	
 	void setMarginRelative(View view,int left,int top,int right,int bottom){
 		// The view's parent has to be a RelativeLayout, otherwise the cast throws.
-		RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
 		lp.setMargins(left, top, right, bottom);
 		
 		

@@ -482,9 +482,9 @@ void createAnswerRadom()
 	  arrAnswerSystem=answer.split("_");
 	  int lenghth=arrAnswerSystem.length;
 	  
-	  // 16-lenghth+lenghth is always 16, so the letter list gets exactly one entry per button.
-	  // Entries from lenghth onward start as null and are filled with random letters below.
-	  arrAnswerSystem= Arrays.copyOf(arrAnswerSystem, 16-lenghth+lenghth);
+	  // The letter list gets exactly one entry per button. Entries from lenghth onward start as
+	  // null and are filled with random letters below.
+	  arrAnswerSystem= Arrays.copyOf(arrAnswerSystem, arrAnswerRandom.length);
 	  Random random=new Random();
 	  for(int i=lenghth; i<arrAnswerSystem.length; i++)
 		{
@@ -996,7 +996,7 @@ void createAnswerRadom()
     {
     	// The cast requires the view's parent to be a RelativeLayout. The params are changed in
     	// place, which takes effect here because this runs in onCreate before the first layout.
-    	android.widget.RelativeLayout.LayoutParams lp=(android.widget.RelativeLayout.LayoutParams)view.getLayoutParams();
+    	RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams)view.getLayoutParams();
     	lp.setMargins(left, top, right, bottom);
     	
     }
@@ -1004,7 +1004,7 @@ void createAnswerRadom()
     {
     	// The cast requires the view's parent to be a LinearLayout, and the params are changed in
     	// place as in setMarginRelative.
-    	android.widget.LinearLayout.LayoutParams lp=(android.widget.LinearLayout.LayoutParams)view.getLayoutParams();
+    	LinearLayout.LayoutParams lp=(LinearLayout.LayoutParams)view.getLayoutParams();
     	lp.setMargins(left, top, right, bottom);
     	
     }

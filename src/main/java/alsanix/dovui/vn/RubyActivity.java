@@ -134,8 +134,7 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 			// A value of 0 means "no reward", so the label is left unchanged.
 			int ruby = intent.getIntExtra("DATA_REWARD_SUCCESS", 0);
 			if (ruby != 0) {
-				tvRuby.setText(new StringBuilder(String.valueOf(ruby))
-						.toString());
+				tvRuby.setText(String.valueOf(ruby));
 			}
 		}
 	};
@@ -342,10 +341,9 @@ public class RubyActivity extends Activity implements View.OnClickListener {
 				startActivityForResult(chooserIntent, requestCode);
 
 			} else {
-				Intent intent2 = new Intent(Intent.ACTION_SEND);
 				String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u="
 						+ urlToShare2;
-				intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
+				Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 				startActivityForResult(intent2, requestCode);
 			}
 		}
