@@ -143,7 +143,7 @@ public class CompleteActivity extends Activity {
 		currentWorkTable.updateRuby(current.Ruby+10);
 		
 		switch (Config.STARE_GAME) {
-		case 0: //ve dang gian
+		case Config.CAUHOI_DANGIAN_LEVEL1: //ve dang gian
 			
 			int k = random.nextInt(loichucdg.length);
 			tvChucMung.setText(loichucdg[k]);
@@ -163,7 +163,7 @@ public class CompleteActivity extends Activity {
 			editor.commit();
 			
 			break;
-		case 1: // ve van dai
+		case Config.CAUHOI_DANGIAN_LEVEL2: // ve van dai
 			int ii = random.nextInt(loichucdg.length);
 			tvChucMung.setText(loichucdg[ii]);
 			
@@ -173,7 +173,7 @@ public class CompleteActivity extends Activity {
 			currentWorkTable.updateSuggest("");
 			
 			break;
-		case 2: //ve hai huoc
+		case Config.CAUHOI_TROLL: //ve hai huoc
 			int iii = random.nextInt(loichuchn.length);
 			tvChucMung.setText(loichuchn[iii]); 
 			
@@ -201,15 +201,15 @@ public class CompleteActivity extends Activity {
 				// The next question is loaded using the number saved above. A null question means
 				// the mode has run out, so the player goes back to mode selection.
 				switch (Config.STARE_GAME) {
-				case 0: // ve dang gian
+				case Config.CAUHOI_DANGIAN_LEVEL1: // ve dang gian
 					QuestionTableTroll tableTroll = new QuestionTableTroll(getApplicationContext(), QuestionTableTroll.TABLE_DANGIAN);
 					Config.question = tableTroll.getQuestion(preferences.getInt(Config.KEYS_NUMBER_QUESTION_DG_LV1, 1));
 					break;
-				case 1: //hard
+				case Config.CAUHOI_DANGIAN_LEVEL2: //hard
 					QuestionTable questionTable = new QuestionTable(CompleteActivity.this);
 					Config.question = questionTable.getQuestion();
 					break;
-				case 2: //hai huoc
+				case Config.CAUHOI_TROLL: //hai huoc
 					QuestionTableTroll tableTroll1 = new QuestionTableTroll(getApplicationContext(), QuestionTableTroll.TABLE_TROLL);
 					Config.question = tableTroll1.getQuestion(preferences.getInt(Config.KEYS_NUMBER_QUESTION_TROLL, 1));
 					break;

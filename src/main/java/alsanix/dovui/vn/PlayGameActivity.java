@@ -413,10 +413,10 @@ public class PlayGameActivity extends Activity implements View.OnClickListener,A
     		// For example, "C_A_T" has length 5, and 5 - 5/2 = 3.
     		lengthAnswer=answer.length()-answer.length()/2;
     		switch (Config.STARE_GAME) {
-			case 0:
+			case Config.CAUHOI_DANGIAN_LEVEL1:
 				suggest=preferences.getString(Config.KEYS_SUGGET_DG_LV1, "");
 				break;
-			case 1:
+			case Config.CAUHOI_DANGIAN_LEVEL2:
 				CurrentWork c=Config.currentWork;
 				if(c!=null)
 				{
@@ -434,7 +434,7 @@ public class PlayGameActivity extends Activity implements View.OnClickListener,A
 				}
 			
 			break;
-			case 2:
+			case Config.CAUHOI_TROLL:
 				suggest=preferences.getString(Config.KEYS_SUGGET_TROLL, "");
 				break;
 
@@ -456,15 +456,15 @@ public class PlayGameActivity extends Activity implements View.OnClickListener,A
     	
     	tvQuestion.setText(Config.question.NameQuestion);
     	switch (Config.STARE_GAME) {
-		case 0:
+		case Config.CAUHOI_DANGIAN_LEVEL1:
 			tvType.setText(Config.question.Type);
 			tvLevel.setText(preferences.getInt(Config.KEYS_NUMBER_QUESTION_DG_LV1, 1)+"");
 			break;
-		case 1:
+		case Config.CAUHOI_DANGIAN_LEVEL2:
 			tvLevel.setText(Config.currentWork.CurrentAnswer+"");
 			break;
 			
-		case 2:
+		case Config.CAUHOI_TROLL:
 			tvLevel.setText(preferences.getInt(Config.KEYS_NUMBER_QUESTION_TROLL, 1)+"");
 			tvType.setText(Config.question.Type);
 		default:
@@ -752,19 +752,19 @@ void createAnswerRadom()
     		    // the same place.
     		    switch (Config.STARE_GAME) 
     		     {
-    				case 0:
+    				case Config.CAUHOI_DANGIAN_LEVEL1:
     					SharedPreferences.Editor editor =preferences.edit();
     					 editor.putString(Config.KEYS_SUGGET_DG_LV1, suggest);
     					editor.commit();//save;
     					break;
     					
-    				case 1:
+    				case Config.CAUHOI_DANGIAN_LEVEL2:
     					
     					CurrentWorkTable currentWorkTable=new CurrentWorkTable(this);
     					currentWorkTable.updateSuggest(suggest);
     					break;
     					
-    				case 2:
+    				case Config.CAUHOI_TROLL:
     					SharedPreferences.Editor editor1 =preferences.edit();
    					    editor1.putString(Config.KEYS_SUGGET_TROLL, suggest);
    					    editor1.commit();//save;

@@ -38,9 +38,9 @@ public class Config {
 	/**
 	 * Question category codes.
 	 */
-	public static int CAUHOI_DANGIAN_LEVEL1 = 0;
-	public static int CAUHOI_DANGIAN_LEVEL2 = 1;
-	public static int CAUHOI_TROLL = 2;
+	public static final int CAUHOI_DANGIAN_LEVEL1 = 0;
+	public static final int CAUHOI_DANGIAN_LEVEL2 = 1;
+	public static final int CAUHOI_TROLL = 2;
 	public static Bitmap bitmap;
 	public static int STARE_GAME = 0;
 	public static int NumberPass = 0;
